@@ -698,11 +698,13 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         ibInstallWidget_par.addRule(RelativeLayout.LEFT_OF, ibExit.getId());
         ibInstallWidget_par.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         ibInstallWidget.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        new View.OnClickListener() {
+        ibInstallWidget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onIbtnInstallWidgetClick();
             }
-        };
+        });
+        relBottom.addView(ibInstallWidget, ibInstallWidget_par);
 
         // end bottom relativlayout
 
@@ -5916,7 +5918,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
     public void rateApp() {
         isAppRated = sPref.getInt("isAppRated", 0);
         rateCounter = sPref.getInt("rateCounter", 0);
-        rateCounter = 0;
         if (isAppRated==0) {
             if (rateCounter > 5) {
                 // popup_act marks the popup as on screen. Each button listener and onPause set it
