@@ -3777,6 +3777,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                                                 updateButtonPic();
                                                 ibMore.setImageBitmap(decodeSampledBitmapFromResource(getResources(), R.drawable.button_more, ibExit_par.width, ibExit_par.height));
                                                 playSound = 0;
+                                                setBottomButton();
                                             } else
                                             {
                                                 // In read-all mode the page is restored and
