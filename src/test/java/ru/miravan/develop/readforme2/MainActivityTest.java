@@ -12,8 +12,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.graphics.BitmapFactory;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -563,6 +566,12 @@ public class MainActivityTest {
         MainActivity a = ready();
         a.onibBartoClick();
         assertEquals("market://details?id=com.example.readformefree", nextStarted(a).getDataString());
+        ComponentName free = new ComponentName("com.example.readformefree", "com.example.readformefree.Main");
+        ShadowPackageManager packages = shadowOf(a.getPackageManager());
+        packages.addActivityIfNotPresent(free);
+        packages.addIntentFilterForActivity(free, launcherFilter());
+        a.onibBartoClick();
+        assertEquals(free, nextStarted(a).getComponent());
 
         a.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("isExit", 0));
         assertNull(nextStarted(a));
@@ -572,6 +581,12 @@ public class MainActivityTest {
         a.onIbtnExitClick(a.findViewById(R.id.ibExit));
         assertEquals(R.raw.poka, clip(a.mp));
         assertTrue(nextStarted(a).hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    private static IntentFilter launcherFilter() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        return filter;
     }
 
     @Test
