@@ -937,6 +937,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		// than 1 or 2, nothing here makes it clickable again.
 		isReadAll = false; ibReadAll.setClickable(false); //Флаг для окончания чтения и продолжения чтения
 
+		// The players of the page before are released before this page replaces them.
+		if (mp != null) mp.release();
+		if (mp1 != null) mp1.release();
+
 		// Only pages 1 and 2 get size, sound and image setup. Any other tekPage gets just the
 		// common reset above, the exit listener and the bottom buttons.
 		if (tekPage == 1) { //если это стартовая страница 1
@@ -967,7 +971,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			iv1Height = dispHeight - relImage_par.topMargin - ibExit_par.height ;// высота pic
 
             playSound = 0; lastPlay = 0;
-            tekMultiPic = 0; mp = new MediaPlayer(); mp1 = new MediaPlayer();
+            tekMultiPic = 0; mp1 = new MediaPlayer();
 
             ibMore.setImageBitmap(decodeSampledBitmapFromResource(getResources(),R.drawable.button_more,ibExit_par.width,ibExit_par.height));
 
@@ -997,13 +1001,14 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             ib4.setSoundEffectsEnabled(false);ib5.setSoundEffectsEnabled(false);ib6.setSoundEffectsEnabled(false);
             ib7.setSoundEffectsEnabled(false);ib8.setSoundEffectsEnabled(false);
 
-            playSound = 0; mp = new MediaPlayer();
+            playSound = 0;
             // isBacked chooses between the intro and back clips. Both flags are cleared right
-            // after, so each one affects only this entry to page 1.
+            // after, so each one affects only this entry to page 1. After the back key the player
+            // has no clip.
             if(!isBackPressed) {
                 if (isBacked == 0) mp = MediaPlayer.create(MainActivity.this, R.raw.intro);
                 else mp = MediaPlayer.create(MainActivity.this, R.raw.back);
-            }
+            } else mp = new MediaPlayer();
             isBackPressed = false;
             // Cleared here so a later page 1 setup plays intro unless isBacked is set again.
             isBacked = 0;
@@ -1048,7 +1053,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             ibMore.setImageBitmap(decodeSampledBitmapFromResource(getResources(),R.drawable.button_more_2,ibExit_par.width,ibExit_par.height));
 
             playSound = 0; lastPlay = 0;
-            tekMultiPic = 0; mp = new MediaPlayer(); mp1 = new MediaPlayer();
+            tekMultiPic = 0; mp1 = new MediaPlayer();
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//Не гасить экран телefона
             try {
                 ivPrevPic.setImageDrawable(null);
@@ -1066,7 +1071,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             ib1.setSoundEffectsEnabled(false);ib2.setSoundEffectsEnabled(false);ib3.setSoundEffectsEnabled(false);
             ib4.setSoundEffectsEnabled(false);ib5.setSoundEffectsEnabled(false);ib6.setSoundEffectsEnabled(false);
             ib7.setSoundEffectsEnabled(false);ib8.setSoundEffectsEnabled(false);
-            playSound = 0; mp = new MediaPlayer();
+            playSound = 0;
             // Page 2 always plays the same clip and ignores isBacked and isBackPressed, which are
             // left unchanged here.
             mp = MediaPlayer.create(MainActivity.this, R.raw.dalshe);
@@ -1350,8 +1355,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         if(mp!=null) {
             mp.release();
         }
-        mp = new MediaPlayer();
-
         mp = MediaPlayer.create(MainActivity.this, R.raw.poka);
 
         mp.setLooping(false);
@@ -1958,7 +1961,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null)
                             mp.release();
 
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(this, R.raw.takaya_mama);
                         mp.setLooping(false);
                         mp.start();
@@ -2035,7 +2037,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null)
                             mp.release();
 
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(this, R.raw.malina);
                         mp.setLooping(false);
                         mp.start();
@@ -2229,7 +2230,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         // poems never hold players at once.
                         if (mp != null) mp.release();
 
-                        mp = new MediaPlayer();
                         // The player is created already prepared for the raw resource, so start
                         // can follow directly.
                         mp = MediaPlayer.create(this, R.raw.mama_spit);
@@ -2321,7 +2321,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
                         if (mp != null) mp.release();
 
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(this, R.raw.goriyasno);
                         mp.setLooping(false);
                         mp.start();
@@ -2509,7 +2508,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         // Frees the player of the previous poem before this one is created.
                         if (mp != null) mp.release();
 
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(this, R.raw.ogonek);
                         mp.setLooping(false);
                         mp.start();
@@ -2588,7 +2586,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
                         if (mp != null) mp.release();
 
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(this, R.raw.oduvanchik);
                         mp.setLooping(false);
                         mp.start();
@@ -2778,14 +2775,11 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
 							if (mp != null)
 								mp.release();
-							mp = new MediaPlayer();
-
 
 							mp = MediaPlayer.create(this, R.raw.obedat1);
 							mp.setLooping(false);
 							mp.start();
 							mp1.release();
-							mp1 = new MediaPlayer();
 							mp1 = MediaPlayer.create(this, R.raw.obedat2);
 							// mp1 is prepared but not started. The completion listener of mp
 							// starts it, so the two files play back to back.
@@ -2878,8 +2872,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 							ib4.setImageBitmap(decodeSampledBitmapFromResource(getResources(), R.drawable.button4pr_2, ib1_par.width, ib1_par.height));
 							if (mp != null)
 								mp.release();
-							mp = new MediaPlayer();
-
 							mp = MediaPlayer.create(this, R.raw.poglyadite);
 							mp.setLooping(false);
 							mp.start();
@@ -3093,7 +3085,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 								mp.release();
 							} // pr 3А
 
-							mp = new MediaPlayer();
 							mp = MediaPlayer.create(this, R.raw.prostokvasha);
 							mp.setLooping(false);
 							mp.start();
@@ -3185,7 +3176,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 								mp.release();
 							} // pr 3А
 
-							mp = new MediaPlayer();
 							mp = MediaPlayer.create(this, R.raw.truditsa);
 							mp.setLooping(false);
 							mp.start();
@@ -3445,8 +3435,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                                 // Освобождаем ресурсы
                                 mp.release();
                             }
-                            mp = new MediaPlayer();
-
                             mp = MediaPlayer.create(this, R.raw.polubuytes);
                             mp.setLooping(false);
                             mp.start();
@@ -3535,8 +3523,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                                 // Освобождаем ресурсы
                                 mp.release();
                             }
-                            mp = new MediaPlayer();
-
                             mp = MediaPlayer.create(this, R.raw.pilim);
                             mp.setLooping(false);
                             mp.start();
@@ -3734,14 +3720,12 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                             {
                                 mp.release();
                             }
-                            mp = new MediaPlayer();
                             mp = MediaPlayer.create(MainActivity.this, R.raw.flazhok1);
                             mp.setLooping(false);
                             mp.start();
                             // mp1 is released with no null check, so it must already hold a player
                             // when this branch runs.
                             mp1.release();
-                            mp1 = new MediaPlayer();
                             mp1 = MediaPlayer.create(MainActivity.this, R.raw.flazhok2);
                             mp1.setLooping(false);
                             // после первой части играет вторая со своей картинкой
@@ -3852,7 +3836,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                             {
                                 mp.release();
                             }
-                            mp = new MediaPlayer();
                             mp = MediaPlayer.create(MainActivity.this, R.raw.golyshok);
                             mp.setLooping(false);
                             mp.start();
@@ -4028,7 +4011,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	                    if (mp != null) {
 	                        mp.release();
 	                    }
-	                    mp = new MediaPlayer();
 	                    mp = MediaPlayer.create(MainActivity.this, R.raw.ryabina);
 	                    mp.setLooping(false);
 	                    mp.start();
@@ -4086,7 +4068,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	                    if (mp != null) {
 	                        mp.release();
 	                    }
-	                    mp = new MediaPlayer();
 	                    mp = MediaPlayer.create(MainActivity.this, R.raw.obuvatsa);
 	                    mp.setLooping(false);
 	                    mp.start();
@@ -4204,7 +4185,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         // create returns a player that is already prepared, so start can follow
                         // without a prepare call.
                         mp = MediaPlayer.create(MainActivity.this, R.raw.takaya_mama);
@@ -4250,7 +4230,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.mama_spit);
                         mp.setLooping(false);
                         mp.start();
@@ -4277,7 +4256,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.ogonek);
                         mp.setLooping(false);
                         mp.start();
@@ -4316,7 +4294,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.obedat1);
                         mp.setLooping(false);
                         mp.start();
@@ -4324,7 +4301,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         // player whenever case 4 runs. It is then rebuilt with the second part and
                         // left unstarted until the first part ends.
                         mp1.release();
-                        mp1 = new MediaPlayer();
                         mp1 = MediaPlayer.create(MainActivity.this, R.raw.obedat2);
                         mp1.setLooping(false);
 
@@ -4377,7 +4353,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.prostokvasha);
                         mp.setLooping(false);
                         mp.start();
@@ -4406,7 +4381,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.polubuytes);
                         mp.setLooping(false);
                         mp.start();
@@ -4441,14 +4415,12 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.flazhok1);
                         mp.setLooping(false);
                         mp.start();
                         // Same rule as case 4: mp1 must already hold a player here, since it is
                         // released unchecked before the second part is loaded.
                         mp1.release();
-                        mp1 = new MediaPlayer();
                         mp1 = MediaPlayer.create(MainActivity.this, R.raw.flazhok2);
                         mp1.setLooping(false);
                         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -4494,7 +4466,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.ryabina);
                         mp.setLooping(false);
                         mp.start();
@@ -4542,7 +4513,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.malina);
                         mp.setLooping(false);
                         mp.start();
@@ -4576,7 +4546,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.goriyasno);
                         mp.setLooping(false);
                         mp.start();
@@ -4615,7 +4584,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.oduvanchik);
                         mp.setLooping(false);
                         mp.start();
@@ -4656,7 +4624,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.poglyadite);
                         mp.setLooping(false);
                         mp.start();
@@ -4700,7 +4667,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.truditsa);
                         mp.setLooping(false);
                         mp.start();
@@ -4744,7 +4710,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.pilim);
                         mp.setLooping(false);
                         mp.start();
@@ -4788,7 +4753,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.golyshok);
                         mp.setLooping(false);
                         mp.start();
@@ -4831,7 +4795,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         if (mp != null) {
                             mp.release();
                         }
-                        mp = new MediaPlayer();
                         mp = MediaPlayer.create(MainActivity.this, R.raw.obuvatsa);
                         mp.setLooping(false);
                         mp.start();
@@ -5695,7 +5658,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         if (mp!=null){
             mp.release();
         }
-        mp=new MediaPlayer();
         mp = MediaPlayer.create(this, R.raw.poka);
         mp.setLooping(false);
         mp.start();

@@ -144,9 +144,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 		lastPlay = 0;
 		tekMultiPic = 0;
 
-		mp = new MediaPlayer();
-		mp1 = new MediaPlayer();
-
 		// Keeps the display on while the child listens, since nothing is touched during playback.
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -208,7 +205,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 
 		playSound = 0;
 
-		mp = new MediaPlayer();
 		// MediaPlayer.create returns an already prepared player, so start() may follow at once; it
 		// returns null when creation fails.
 		mp = MediaPlayer.create(this, R.raw.dalshe);
@@ -341,7 +337,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 			// The old player is released before a new one is created so two decoders are never
 			// held.
 			mp.release();
-			mp = new MediaPlayer();
 			mp = MediaPlayer.create(this, R.raw.malina);
 			mp.setLooping(false);
 			mp.start();
@@ -379,7 +374,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 			updateButtonPic();
 			ib2.setImageResource(R.drawable.button2pr_2);
 			mp.release();
-			mp = new MediaPlayer();
 			mp = MediaPlayer.create(this, R.raw.goriyasno);
 			mp.setLooping(false);
 			mp.start();
@@ -420,7 +414,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 			updateButtonPic();
 			ib3.setImageResource(R.drawable.button3pr_2);
 			mp.release();
-			mp = new MediaPlayer();
 			mp = MediaPlayer.create(this, R.raw.oduvanchik);
 			mp.setLooping(false);
 			mp.start();
@@ -460,7 +453,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 			}
 			ib4.setImageResource(R.drawable.button4pr_2);
 			mp.release();
-			mp = new MediaPlayer();
 			mp = MediaPlayer.create(this, R.raw.poglyadite);
 			mp.setLooping(false);
 			mp.start();
@@ -500,7 +492,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 			updateButtonPic();
 			ib5.setImageResource(R.drawable.button5pr_2);
 			mp.release();
-			mp = new MediaPlayer();
 			mp = MediaPlayer.create(this, R.raw.truditsa);
 			mp.setLooping(false);
 			mp.start();
@@ -540,7 +531,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 			updateButtonPic();
 			ib6.setImageResource(R.drawable.button6pr_2);
 			mp.release();
-			mp = new MediaPlayer();
 			mp = MediaPlayer.create(this, R.raw.pilim);
 			mp.setLooping(false);
 			mp.start();
@@ -580,7 +570,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 			}
 			ib7.setImageResource(R.drawable.button7pr_2);
 			mp.release();
-			mp = new MediaPlayer();
 			mp = MediaPlayer.create(this, R.raw.golyshok);
 			mp.setLooping(false);
 			mp.start();
@@ -620,7 +609,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 			updateButtonPic();
 			ib8.setImageResource(R.drawable.button8pr_2);
 			mp.release();
-			mp = new MediaPlayer();
 			mp = MediaPlayer.create(this, R.raw.obuvatsa);
 			mp.setLooping(false);
 			mp.start();
@@ -709,7 +697,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 				updateButtonPic();
 				ib1.setImageResource(R.drawable.button1pr_2);
 				mp.release();
-				mp = new MediaPlayer();
 				mp = MediaPlayer.create(this, R.raw.malina);
 				mp.setLooping(false);
 				mp.start();
@@ -729,7 +716,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 				updateButtonPic();
 				ib2.setImageResource(R.drawable.button2pr_2);
 				mp.release();
-				mp = new MediaPlayer();
 				mp = MediaPlayer.create(this, R.raw.goriyasno);
 				mp.setLooping(false);
 				mp.start();
@@ -749,7 +735,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 				updateButtonPic();
 				ib3.setImageResource(R.drawable.button3pr_2);
 				mp.release();
-				mp = new MediaPlayer();
 				mp = MediaPlayer.create(this, R.raw.oduvanchik);
 				mp.setLooping(false);
 				mp.start();
@@ -769,7 +754,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 				updateButtonPic();
 				ib4.setImageResource(R.drawable.button4pr_2);
 				mp.release();
-				mp = new MediaPlayer();
 				mp = MediaPlayer.create(this, R.raw.poglyadite);
 				mp.setLooping(false);
 				mp.start();
@@ -790,7 +774,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 				updateButtonPic();
 				ib5.setImageResource(R.drawable.button5pr_2);
 				mp.release();
-				mp = new MediaPlayer();
 				mp = MediaPlayer.create(this, R.raw.truditsa);
 				mp.setLooping(false);
 				mp.start();
@@ -810,7 +793,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 				updateButtonPic();
 				ib6.setImageResource(R.drawable.button6pr_2);
 				mp.release();
-				mp = new MediaPlayer();
 				mp = MediaPlayer.create(this, R.raw.pilim);
 				mp.setLooping(false);
 				mp.start();
@@ -830,7 +812,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 				updateButtonPic();
 				ib7.setImageResource(R.drawable.button7pr_2);
 				mp.release();
-				mp = new MediaPlayer();
 				mp = MediaPlayer.create(this, R.raw.golyshok);
 				mp.setLooping(false);
 				mp.start();
@@ -851,7 +832,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 				updateButtonPic();
 				ib8.setImageResource(R.drawable.button8pr_2);
 				mp.release();
-				mp = new MediaPlayer();
 				mp = MediaPlayer.create(this, R.raw.obuvatsa);
 				mp.setLooping(false);
 				mp.start();
@@ -926,7 +906,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 	 */
 	public void onIbtnExitClick(View v) {
 		mp.release();
-		mp = new MediaPlayer();
 		mp = MediaPlayer.create(this, R.raw.poka);
 		mp.setLooping(false);
 		mp.start();

@@ -45,17 +45,32 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final int CLIP_MS = 1000;
     static final int[] BUTTONS = {R.id.ib1, R.id.ib2, R.id.ib3, R.id.ib4, R.id.ib5, R.id.ib6, R.id.ib7, R.id.ib8};
+    static final List<MediaPlayer> made = new ArrayList<>();
 
-    /** The host's part: how long each clip lasts. */
+    /** The host's part: how long each clip lasts. Every player the app makes is kept in made. */
     @Before
     public void setClipLength() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(CLIP_MS, 0));
+        made.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(player));
+    }
+
+    /** Each player the app made is released, but for those it still holds. */
+    static void assertReleasedBut(MediaPlayer... held) {
+        for (MediaPlayer player : made) {
+            if (!Arrays.asList(held).contains(player)) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            }
+        }
     }
 
     static ActivityController<MainActivity> launch() {
@@ -184,6 +199,7 @@ public class MainActivityTest {
             assertTrue(poem, a.findViewById(R.id.ibExit).isShown());
             assertTrue(poem, a.findViewById(R.id.ibReadMama).isShown());
         }
+        assertReleasedBut(a.mp, a.mp1);
     }
 
     @Test
@@ -352,9 +368,11 @@ public class MainActivityTest {
         assertEquals(R.drawable.first2, shown(a, R.id.iv1));
         assertEquals(R.drawable.button1_2, shown(a, R.id.ib1));
         assertEquals(R.drawable.button_more_2, shown(a, R.id.ibMore));
+        assertReleasedBut(a.mp, a.mp1);
         idle(CLIP_MS);
         tap(a, R.id.ibMore);
         assertEquals(R.raw.back, clip(a.mp));
+        assertReleasedBut(a.mp, a.mp1);
         assertEquals(R.drawable.first, shown(a, R.id.iv1));
         assertEquals(R.drawable.button1, shown(a, R.id.ib1));
         idle(CLIP_MS);
