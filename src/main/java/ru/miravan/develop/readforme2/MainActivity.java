@@ -422,9 +422,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         if (nativeAdWidth < 280)
             nativeAdWidth = 280;
 
-        // 720 / 4 = 180. It is multiplied by density below, giving 360 px at density 2 for both
-        // the native-ad height and the picture's bottom margin.
-        ivBottomMargin = dispHeight/4;
+        // A quarter of the height, in dp: 720 / 4 / 2 = 90 dp at density 2. It is multiplied by
+        // density below, giving 180 px for both the native-ad height and the picture's bottom
+        // margin.
+        ivBottomMargin = (int) (dispHeight / 4 / density);
 
         // for native ad
         relAd = new RelativeLayout(this);

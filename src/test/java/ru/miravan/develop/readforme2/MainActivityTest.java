@@ -545,19 +545,20 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void bannerTakesTheTopStripWhileAPoemIsOn() {
         MainActivity a = ready();
         ViewGroup strip = a.findViewById(R.id.relAd);
         ViewGroup.MarginLayoutParams picture =
                 (ViewGroup.MarginLayoutParams) a.findViewById(R.id.relIv1).getLayoutParams();
+        float density = a.getResources().getDisplayMetrics().density;
         assertEquals(0, strip.getChildCount());
-        assertTrue(picture.bottomMargin > 0);
+        assertEquals(a.getResources().getDisplayMetrics().heightPixels / 4.0, picture.bottomMargin, density);
 
         tap(a, R.id.ib1);
         idle(10);
         assertTrue(strip.getChildAt(0) instanceof AdView);
         assertEquals(0, picture.bottomMargin);
-        float density = a.getResources().getDisplayMetrics().density;
         assertEquals((int) (320 * density), strip.getChildAt(0).getWidth());
         assertEquals((int) (50 * density), strip.getChildAt(0).getHeight());
 
