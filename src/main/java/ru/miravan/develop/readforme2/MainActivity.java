@@ -5982,8 +5982,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             isShowPopupShowAd=false;
         if (mp != null)
             if (!isReadMama&&playSound!=0) {
-                if (mp.isPlaying()) {
-                    mp.pause();
+                // The second part of a two-part poem (tekMultiPic 2 or 4) plays on mp1.
+                MediaPlayer playing = (tekMultiPic == 2 || tekMultiPic == 4) ? mp1 : mp;
+                if (playing.isPlaying()) {
+                    playing.pause();
                 }
             }
 
@@ -6001,7 +6003,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         if (playSound!=0&&!isReadMama)
             if (mp!=null)
                 if(!isPaused)
-                    mp.start();
+                    ((tekMultiPic == 2 || tekMultiPic == 4) ? mp1 : mp).start();
         removeNotif();
 
         if(adView!=null){

@@ -495,6 +495,14 @@ public class MainActivityTest {
         c.pause();
         assertEquals("Открыть приложение.",
                 shadowOf(nm).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        c.resume();
+        tap(a, R.id.ib4);
+        idle(CLIP_MS);
+        c.pause();
+        assertFalse(a.mp1.isPlaying());
+        c.resume();
+        assertTrue(a.mp1.isPlaying());
     }
 
     @Test
