@@ -6048,6 +6048,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         ibInstallWidget.setImageDrawable(null);
         tvText.setBackgroundResource(0);
         tvText.setText(null);
+        rateAppPop.dismiss();
         if(adView!=null)
         adView.destroy();
         // Removes queued newPeriodHandler callbacks so none run after destroy.
