@@ -354,7 +354,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
     public void initDisplay() {
         // Display.getSize only exists from API 13, so older devices read width and height through
         // the older getters.
-        if (Integer.valueOf(Build.VERSION.SDK_INT) < 13) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             Display d = getWindowManager().getDefaultDisplay();
             dispWidth = d.getWidth();
             dispHeight = d.getHeight();
@@ -776,7 +776,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         ivPrevPic.setClickable(true);
         ivPrevPic.setFocusable(true);
         // View.setAlpha exists only from API 11. Older devices show the preview fully opaque.
-        if (Integer.valueOf(Build.VERSION.SDK_INT) >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ivPrevPic.setAlpha(0.5f);
         }
         ivPrevPic.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -804,7 +804,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         tvText_par = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         tvText_par.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         tvText_par.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        if (Integer.valueOf(Build.VERSION.SDK_INT) >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             tvText.setAlpha(1.0f);
         // Size in raw pixels, tied to display height: 720 * 12 / 320 = 27 px.
         tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dispHeight * 12 / 320));
@@ -871,7 +871,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             }
         };
         // setAlpha needs API 11. Below that the button stays opaque.
-        if (Integer.valueOf(Build.VERSION.SDK_INT) >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             ibCloseAdv.setAlpha(0.7f);
         // End for native ad background
 
@@ -886,16 +886,16 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         //если приложение уже установлено, ничего не делать
         if(!isAppInstalled("ru.example.develop.readformewidget")){
             //получим значение версии Android
-            Integer versionSDK = Build.VERSION.SDK_INT;
+            int versionSDK = Build.VERSION.SDK_INT;
             //открыв страницу приложения в Google Play
-            if(versionSDK>=14)
+            if(versionSDK >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 Intent googlePlayIntent = new Intent(Intent.ACTION_VIEW);
                 googlePlayIntent.setData(Uri.parse("market://details?id=ru.example.develop.readformewidget"));
                 // The store page is opened in a separate task.
                 googlePlayIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(googlePlayIntent);
-            }//if(versionSDK>=14)
+            }//if(versionSDK >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         }//if(!isAppInstalled(...))
     }
 
@@ -917,11 +917,11 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		ibExit.setImageBitmap(decodeSampledBitmapFromResource(getResources(),R.drawable.button_exit,ibExit_par.width,ibExit_par.height));
 		ibReadAll.setImageBitmap(decodeSampledBitmapFromResource(getResources(),R.drawable.buttonreadall,ibReadAll_par.width,ibReadAll_par.height));
 
-		Integer versionSDK = Build.VERSION.SDK_INT;
+		int versionSDK = Build.VERSION.SDK_INT;
 		// This uses the same conditions as onIbtnInstallWidgetClick(). When the widget is
 		// installed or the SDK is below 14, the button is blanked and made unclickable, since a
 		// click would do nothing.
-		if(!isAppInstalled("ru.example.develop.readformewidget") && versionSDK>=14)
+		if(!isAppInstalled("ru.example.develop.readformewidget") && versionSDK >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             ibInstallWidget.setImageBitmap(decodeSampledBitmapFromResource(getResources(), R.drawable.installwidget, ibInstallWidget_par.width, ibInstallWidget_par.height));
 		else{
 			ibInstallWidget.setClickable(false);
@@ -949,7 +949,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             isFirstPage = true;
             stopBannerAdAndStartNativAd();
             //Ширина и высота рабочей области экрана
-            if (android.os.Build.VERSION.SDK_INT < 13){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2){
                 Display display = getWindowManager().getDefaultDisplay();
                 dispWidth = display.getWidth();
                 dispHeight = display.getHeight();
@@ -1036,7 +1036,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
             isFirstPage = false;
             stopBannerAdAndStartNativAd();
-            if (android.os.Build.VERSION.SDK_INT < 13){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2){
                 Display display = getWindowManager().getDefaultDisplay();
                 dispWidth = display.getWidth();
                 dispHeight = display.getHeight();
@@ -1549,7 +1549,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		
 
 		// setAlpha exists only from API 11.
-		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			tvShowAd.setAlpha(1.0f);		// убираем прозрачность (API 11 и выше)
 
 		tvShowAd.setTextSize(TypedValue.COMPLEX_UNIT_PX, 12 * dispHeight / 320);

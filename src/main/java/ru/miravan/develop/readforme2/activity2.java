@@ -103,7 +103,7 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 		int height=0;
 		// Display.getSize exists only from API 13; older versions need the getWidth/getHeight
 		// pair.
-		if (Integer.valueOf(Build.VERSION.SDK_INT) < 13) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Display display = getWindowManager().getDefaultDisplay();
 			
 			width = display.getWidth();
