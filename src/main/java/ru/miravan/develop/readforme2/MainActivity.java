@@ -242,8 +242,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         // example, 1920 px at density 3.0 gives 640 dp, which takes the small banner.
         float dpHeight = dm.heightPixels / density;
 
-        int wd = dm.widthPixels;
-
         adView = new AdView(this);
 
         // Below 650 dp of height the 320x50 banner is used, otherwise the 728x90 one.
@@ -374,7 +372,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         // column, image and ad-background margins, so change them together.
         float density = getResources().getDisplayMetrics().density;
         float dpHeight = outMetrics.heightPixels / density;
-        int widthPixels = outMetrics.widthPixels;
 
         int bt_top_pad = (dispHeight - dispHeight * 240 / 320) / 5; // top padding of button
         float bt_area_height;

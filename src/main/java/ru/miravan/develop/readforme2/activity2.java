@@ -12,7 +12,6 @@ import android.media.MediaPlayer.OnCompletionListener;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Menu;
 import android.view.View;
@@ -223,15 +222,6 @@ public class activity2 extends Activity implements Animation.AnimationListener {
 		// 9 marks the greeting, which has no button and no replay case.
 		lastPlay = 9;
 		playSound = 9;
-
-		Display display = getWindowManager().getDefaultDisplay();
-		DisplayMetrics metrics = new DisplayMetrics();
-		display.getMetrics(metrics);
-		float densityDpi = (float)this.getResources().getDisplayMetrics().density;
-		int heightPixels=metrics.heightPixels;
-		int widthPixels=metrics.widthPixels;
-		
-		RelativeLayout layoutAd=(RelativeLayout)this.findViewById(R.id.relAd);
 
 	}
 
