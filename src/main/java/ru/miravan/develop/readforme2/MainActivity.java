@@ -381,11 +381,11 @@ public class MainActivity extends Activity implements Animation.AnimationListene
             // strip, and its width is 1.34 times that height. Each side column gets half of what
             // is left. Example: 1280x720 px, density 2: 720 - 45 - 100 = 575, 575 * 1.34 = 770.5,
             // (1280 - 770.5) / 2 = 254.
-            relBtnWidth = (int) (((double) dispWidth - (double) (dispHeight - dispHeight * 20 / 320 - 50 * density) * 1.34) / 2);
+            relBtnWidth = (int) ((dispWidth - (dispHeight - dispHeight * 20 / 320 - 50 * density) * 1.34) / 2);
             bt_area_height = dispHeight - 50 * density - dispHeight * 20 / 320;
             bt_total_height = dispHeight * 240 / 320;
         } else {
-            relBtnWidth = (int) (((double) dispWidth - (double) (dispHeight - dispHeight * 20 / 320 - 90 * density) * 1.34) / 2);
+            relBtnWidth = (int) ((dispWidth - (dispHeight - dispHeight * 20 / 320 - 90 * density) * 1.34) / 2);
             bt_area_height = dispHeight - 90 * density - dispHeight * 20 / 320;
             bt_total_height = dispHeight * 240 / 320;
         }
