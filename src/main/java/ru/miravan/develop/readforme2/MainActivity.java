@@ -1485,7 +1485,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			int pop_y = dispHeight / 2 - popupHeight / 2;
 
 			// show_popup
-			popupShowAd.showAtLocation(relMain, 0, 0, 0);
+			popupShowAd.showAtLocation(relMain, Gravity.NO_GRAVITY, 0, 0);
 			popupShowAd.update(pop_x, pop_y, popupWidth, popupHeight);
 			popup_act = true;
 			isShowPopupShowAd = true;
