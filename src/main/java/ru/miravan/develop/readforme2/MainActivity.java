@@ -2235,12 +2235,12 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         mp.start();
                         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                                        @Override
-                                                       public void onCompletion(MediaPlayer mp1) {
+                                                       public void onCompletion(MediaPlayer mp) {
                                                            // Without read-all, the end of the poem restores the
                                                            // idle buttons. With read-all, playback passes on to
                                                            // button 3.
                                                            if (!isReadAll) {
-                                                               mp1.stop();
+                                                               mp.stop();
 
                                                                setMyButtonImage();
 
@@ -2254,7 +2254,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                                                                // page.
                                                                tekPage = 1;
                                                                setMyButtonImage();
-                                                               mp1.stop();
+                                                               mp.stop();
                                                                // Must come before onIbtn3Click. That handler starts
                                                                // audio only when playSound is 0, so with 2 left
                                                                // here the chain would stop silently.
@@ -2324,9 +2324,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         mp.start();
                         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                                        @Override
-                                                       public void onCompletion(MediaPlayer mp1) {
+                                                       public void onCompletion(MediaPlayer mp) {
                                                            if (!isReadAll) {
-                                                               mp1.stop();
+                                                               mp.stop();
 
                                                                setMyButtonImage();
 
@@ -2339,7 +2339,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                                                                // whose buttons use the _2 images.
                                                                tekPage = 2;
                                                                setMyButtonImage();
-                                                               mp1.stop();
+                                                               mp.stop();
                                                                playSound = 0;
                                                                // playSound is 0 by now, so onIbtn3Click takes its
                                                                // start branch for page 2.
@@ -2511,9 +2511,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         mp.start();
                         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                                        @Override
-                                                       public void onCompletion(MediaPlayer mp1) {
+                                                       public void onCompletion(MediaPlayer mp) {
                                                            if (!isReadAll) {
-                                                               mp1.stop();
+                                                               mp.stop();
 
                                                                setMyButtonImage();
 
@@ -2524,7 +2524,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                                                            } else {
                                                                tekPage = 1;
                                                                setMyButtonImage();
-                                                               mp1.stop();
+                                                               mp.stop();
                                                                // Cleared before onIbtn4Click so that handler sees
                                                                // an idle state, as in the button-2 chain.
                                                                playSound = 0;
@@ -2589,9 +2589,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         mp.start();
                         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                                        @Override
-                                                       public void onCompletion(MediaPlayer mp1) {
+                                                       public void onCompletion(MediaPlayer mp) {
                                                            if (!isReadAll) {
-                                                               mp1.stop();
+                                                               mp.stop();
 
                                                                setMyButtonImage();
 
@@ -2604,7 +2604,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                                                                // plays its page-2 poem.
                                                                tekPage = 2;
                                                                setMyButtonImage();
-                                                               mp1.stop();
+                                                               mp.stop();
                                                                playSound = 0;
                                                                // The read-all chain continues to button 4 for page
                                                                // 2.
