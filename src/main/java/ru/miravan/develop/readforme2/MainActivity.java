@@ -5952,10 +5952,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
         super.onActivityResult(requestCode, resultCode, data);
         // isBacked records that a child activity has returned here.
         isBacked = 1;
-        int x = data.getIntExtra("isExit", 0);
+        int isExit = data.getIntExtra("isExit", 0);
         // A result with isExit 1 sends the user to the home screen. Any other value stays in the
         // app.
-        if (x == 1) {
+        if (isExit == 1) {
 
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
