@@ -1876,8 +1876,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         tekMultiPic = 11;
                         updateButtonPic();
                         tvText.setGravity(Gravity.LEFT);
-                        String str = "Вот Какая мама!\n\nМама песню напевала,\nОдевала дочку,\nОдевала-надевала\nБелую сорочку.\n\nБелая сорочка –\nТоненькая строчка.\nМама песенку тянула,\nОбувала дочку,\nПо резинке пристегнула\nК каждому чулочку.";
-                        tvText.setText(str);
+                        tvText.setText("Вот Какая мама!\n\nМама песню напевала,\nОдевала дочку,\nОдевала-надевала\nБелую сорочку.\n\nБелая сорочка –\nТоненькая строчка.\nМама песенку тянула,\nОбувала дочку,\nПо резинке пристегнула\nК каждому чулочку.");
                         tvText.setBackgroundResource(R.drawable.text1);
                         // Catching Throwable also covers OutOfMemoryError from a large bitmap. The
                         // previous image then stays in place instead of the app crashing.
@@ -1911,8 +1910,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                         tekMultiPic = 21;
                         updateButtonPic();
                         tvText.setGravity(Gravity.LEFT);
-                        String str = "По малину\n\nЯ надела поясок,\nПодвязала туесок,\nПобежала по малину\nЧерез луг, через лесок.\n\nЯ раздвинула кусты -\nНу тенисты, ну густы!\nА малина-то, малина -\nСамой крупной крупноты,\nСамой крупной крупноты,\nСамой красной красноты!";
-                        tvText.setText(str);
+                        tvText.setText("По малину\n\nЯ надела поясок,\nПодвязала туесок,\nПобежала по малину\nЧерез луг, через лесок.\n\nЯ раздвинула кусты -\nНу тенисты, ну густы!\nА малина-то, малина -\nСамой крупной крупноты,\nСамой крупной крупноты,\nСамой красной красноты!");
                         tvText.setBackgroundResource(R.drawable.text1);
                         try {
                             iv1.setImageBitmap(decodeSampledBitmapFromResource(getResources(), R.drawable.po_malinu, iv1Width, iv1Height));
@@ -3280,7 +3278,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
                             tvText.setGravity(Gravity.LEFT);
 
-                            String s = "Полюбуйтесь-ка, игрушки!\n" +
+                            tvText.setText("Полюбуйтесь-ка, игрушки!\n" +
                                     "\n" +
                                     "Я, как мама, не люблю\n" +
                                     "В доме беспорядка.\n" +
@@ -3290,8 +3288,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                                     "На пуховые подушки\n" +
                                     "Я накину кисею.\n" +
                                     "Полюбуйтесь-ка, игрушки,\n" +
-                                    "На работу на мою!";
-                            tvText.setText(s);
+                                    "На работу на мою!");
 
                             tvText.setBackgroundResource(R.drawable.text1);
 
@@ -3345,7 +3342,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                             updateButtonPic();
 
                             tvText.setGravity(Gravity.LEFT);
-                            String s = "Мы пилим\n\n" +
+                            tvText.setText("Мы пилим\n\n" +
                                     "По росточку,\n" +
                                     "Точка в точку,\n" +
                                     "В самый-самый-самый раз!\n" +
@@ -3358,8 +3355,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
                                     "Пилим, пилим!\n" +
                                     "Раз-два,\n" +
                                     "Раз-два -\n" +
-                                    "Будут на зиму дрова!";
-                            tvText.setText(s);
+                                    "Будут на зиму дрова!");
 
 
                             tvText.setBackgroundResource(R.drawable.text1);
