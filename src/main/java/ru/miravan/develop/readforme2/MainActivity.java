@@ -1831,9 +1831,8 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		private void setIvBig() {
 			// relIv1_par is the same object the layout already holds, so it is changed in place
 			// and reapplied.
-			RelativeLayout.LayoutParams params = relIv1_par;
-			params.bottomMargin = 0;
-			relIv1.setLayoutParams(params);
+			relIv1_par.bottomMargin = 0;
+			relIv1.setLayoutParams(relIv1_par);
 		}
 
 		// нижний отступ ivBottomMargin в dp
@@ -1841,9 +1840,8 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			// ivBottomMargin is in dp; e.g. 50 dp at density 2.0 becomes 100 px.
 			float scale = getResources().getDisplayMetrics().density;
 			
-			RelativeLayout.LayoutParams params = relIv1_par;
-			params.bottomMargin = (int) (ivBottomMargin * scale);
-			relIv1.setLayoutParams(params);
+			relIv1_par.bottomMargin = (int) (ivBottomMargin * scale);
+			relIv1.setLayoutParams(relIv1_par);
 		}
 
     public void onIbtn1Click() {
